@@ -1,0 +1,5 @@
+package com.zenlavel.ooredoo4g.tools.style;
+
+public enum TypeStyle {
+    REGULAR, BOLD
+}
