@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.zenlavel.ooredoo4g.tools.SessionManager;
 import com.zenlavel.ooredoo4g.tools.Utils;
+import com.zenlavel.ooredoo4g.ui.activitys.ActivityForSynchronize;
 import com.zenlavel.ooredoo4g.ui.activitys.MainActivity;
 import com.zenlavel.ooredoo4g.ui.activitys.SplashScreenActivity;
 
@@ -176,6 +177,24 @@ public class StartTest {
         assertTrue(app.getFileStreamPath("services.json").exists());
         service.destroy();
         assertFalse(SynchronisationGlobale.run);
+    }
+
+    @Test
+    public void aScreenReloadsOnRefreshAndStopsTheSyncOnlyWhenTheUserLeaves() throws Exception {
+        Support.installCatalogue(app, FILES);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = controller.get();
+        app.sendBroadcast(new Intent(SynchronisationGlobale.BROADCAST_ACTION));
+        Support.idle();
+        assertTrue(first.isDestroyed());
+
+        ActivityForSynchronize.iamInApp = true;
+        controller.pause().stop();
+        assertNull(shadowOf(app).getNextStoppedService());
+        controller.restart().resume();
+        assertFalse(ActivityForSynchronize.iamInApp);
+        controller.pause().stop();
+        assertEquals(SynchronisationGlobale.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test

@@ -43,7 +43,8 @@ public class ActivityForSynchronize extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (!iamInApp)
+        // a screen recreated to show the refreshed files does not leave the app
+        if (!iamInApp && !isChangingConfigurations())
             stopService(new Intent(this, SynchronisationGlobale.class));
     }
 }
