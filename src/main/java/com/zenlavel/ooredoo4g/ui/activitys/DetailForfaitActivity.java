@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.zenlavel.ooredoo4g.R;
@@ -43,14 +42,5 @@ public class DetailForfaitActivity extends ActivityForSynchronize {
     protected void onResume() {
         super.onResume();
         QuatGApplication.getInstance().trackScreenView("Détails Forfaits");
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
