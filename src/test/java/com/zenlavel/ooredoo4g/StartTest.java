@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.zenlavel.ooredoo4g.tools.SessionManager;
 import com.zenlavel.ooredoo4g.tools.Utils;
-import com.zenlavel.ooredoo4g.ui.activitys.ActivityForSynchronize;
+import com.zenlavel.ooredoo4g.ui.activitys.DetailsServciesActivity;
 import com.zenlavel.ooredoo4g.ui.activitys.MainActivity;
 import com.zenlavel.ooredoo4g.ui.activitys.SplashScreenActivity;
 
@@ -180,21 +180,33 @@ public class StartTest {
     }
 
     @Test
-    public void aScreenReloadsOnRefreshAndStopsTheSyncOnlyWhenTheUserLeaves() throws Exception {
+    public void aScreenReloadsOnRefreshAndTheSyncStopsOnlyWhenTheUserLeavesTheApp() throws Exception {
         Support.installCatalogue(app, FILES);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity first = controller.get();
+        MainActivity.selectedGroupSelected = 2;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = main.get();
         app.sendBroadcast(new Intent(SynchronisationGlobale.BROADCAST_ACTION));
         Support.idle();
         assertTrue(first.isDestroyed());
 
-        ActivityForSynchronize.iamInApp = true;
-        controller.pause().stop();
+        // forward, in Android's order: a tap on a service opens its page, then the main screen stops
+        Support.row((RecyclerView) main.get().findViewById(R.id.servicesRecyclerView), 0).findViewById(R.id.cardv).performClick();
+        ActivityController<DetailsServciesActivity> page = Robolectric.buildActivity(DetailsServciesActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        main.pause();
+        page.setup();
+        main.stop();
         assertNull(shadowOf(app).getNextStoppedService());
-        controller.restart().resume();
-        assertFalse(ActivityForSynchronize.iamInApp);
-        controller.pause().stop();
+        // back: the main screen resumes before the page stops
+        shadowOf(page.get()).setIsTaskRoot(false);
+        page.get().onBackPressed();
+        page.pause();
+        main.restart().resume();
+        page.stop().destroy();
+        assertNull(shadowOf(app).getNextStoppedService());
+        // Home
+        main.pause().stop();
         assertEquals(SynchronisationGlobale.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        MainActivity.selectedGroupSelected = 0;
     }
 
     @Test

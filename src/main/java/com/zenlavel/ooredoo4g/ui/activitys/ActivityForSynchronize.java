@@ -29,7 +29,6 @@ public class ActivityForSynchronize extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        iamInApp = false;
         if (!SynchronisationGlobale.run)
             startService(new Intent(this, SynchronisationGlobale.class));
         registerReceiver(broadcastReceiver, new IntentFilter(SynchronisationGlobale.BROADCAST_ACTION));
@@ -56,8 +55,9 @@ public class ActivityForSynchronize extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // a screen recreated to show the refreshed files does not leave the app
-        if (!iamInApp && !isChangingConfigurations())
+        // a screen recreated to show the refreshed files, or closed back onto another screen, does not leave the app
+        if (!iamInApp && !isChangingConfigurations() && !(isFinishing() && !isTaskRoot()))
             stopService(new Intent(this, SynchronisationGlobale.class));
+        iamInApp = false;
     }
 }
