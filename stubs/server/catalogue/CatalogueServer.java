@@ -1,4 +1,4 @@
-// Stand-in for the operator's catalogue server (not served here): serves JSON files from a folder and records device registrations.
+// Stand-in for the operator's catalogue server (not served here): serves the catalogue's JSON files and pictures from a folder and records device registrations.
 package catalogue;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,11 +45,11 @@ public class CatalogueServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String method = ex.getRequestMethod();
-        int json = path.lastIndexOf("/json/");
-        File file = json < 0 ? null : new File(folder, path.substring(json + 6));
-        if (method.equals("GET") && file != null && path.endsWith(".json")
-                && path.indexOf('/', json + 6) < 0 && file.isFile()) {
-            send(ex, 200, Files.readAllBytes(file.toPath()));
+        int web = path.indexOf("/web/");
+        File file = web < 0 ? null : new File(folder, path.substring(web + 5));
+        if (method.equals("GET") && file != null && file.isFile()) {
+            String type = URLConnection.guessContentTypeFromName(path) + (path.endsWith(".json") ? "; charset=utf-8" : "");
+            send(ex, type, Files.readAllBytes(file.toPath()));
         } else if (method.equals("POST") && path.endsWith("/notification/add_device")) {
             Map<String, String> device = new HashMap<>();
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -61,16 +62,16 @@ public class CatalogueServer {
             }
             devices.add(device);
             System.out.println("Registered device " + device);
-            send(ex, 200, "{\"success\":1}".getBytes(StandardCharsets.UTF_8));
+            send(ex, "application/json; charset=utf-8", "{\"success\":1}".getBytes(StandardCharsets.UTF_8));
         } else {
             ex.sendResponseHeaders(404, -1);
             ex.close();
         }
     }
 
-    private static void send(HttpExchange ex, int code, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, body.length);
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

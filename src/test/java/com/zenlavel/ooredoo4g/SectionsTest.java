@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.zenlavel.ooredoo4g.data.model.Services;
 import com.zenlavel.ooredoo4g.tools.helper.NonSwipeableViewPager;
 import com.zenlavel.ooredoo4g.ui.activitys.DetailForfaitActivity;
@@ -35,8 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import catalogue.CatalogueServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
@@ -139,6 +148,25 @@ public class SectionsTest {
         dialog.findViewById(R.id.close_dialog).performClick();
         assertFalse(dialog.isShowing());
         return rows;
+    }
+
+    @Test
+    public void aForfaitCardShowsTheServedPicture() throws Exception {
+        CatalogueServer server = CatalogueServer.start(Support.CATALOGUE, 0);
+        System.setProperty("ooredoo4g.server", "http://127.0.0.1:" + server.getPort());
+        try {
+            MainActivity main = openSection(1, "forfaits.json");
+            Fragment mobile = main.getFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().findFragmentById(R.id.viewpager);
+            NetworkImageView image = (NetworkImageView) pageCard(mobile, 1).findViewById(R.id.image_sous_forfaits);
+            Support.idleUntilShown(image);
+            Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            BufferedImage served = ImageIO.read(new File(Support.CATALOGUE, "images/hayya.png"));
+            assertEquals(served.getWidth(), shown.getWidth());
+            assertEquals(served.getHeight(), shown.getHeight());
+        } finally {
+            server.stop();
+            System.setProperty("ooredoo4g.server", "http://127.0.0.1:9");
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zenlavel.ooredoo4g.ui.activitys.MainActivity;
 import com.zenlavel.ooredoo4g.ui.activitys.SplashScreenActivity;
@@ -39,6 +40,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Support.idle();
+        Support.idleUntilShown((ImageView) main.findViewById(R.id.container_Image));
         View screen = main.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         Support.visibleTexts(screen, texts);

@@ -79,7 +79,7 @@ public class StartTest {
                 && app.getFileStreamPath("presentation.json").exists());
         Utils utils = new Utils(app);
         for (String file : FILES)
-            assertEquals(new String(java.nio.file.Files.readAllBytes(new java.io.File(Support.CATALOGUE, file).toPath()), "UTF-8"), utils.getStringFromFile(file));
+            assertEquals(new String(java.nio.file.Files.readAllBytes(new java.io.File(Support.CATALOGUE, "json/" + file).toPath()), "UTF-8"), utils.getStringFromFile(file));
         assertEquals(1, server.devices.size());
         assertFalse(server.devices.get(0).get("token_android").isEmpty());
 

@@ -3,23 +3,26 @@ package com.zenlavel.ooredoo4g;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: the sample catalogue, waiting for Volley, tapping and reading the screen. */
 public final class Support {
-    public static final File CATALOGUE = new File("stubs/server/catalogue/json");
+    public static final File CATALOGUE = new File("stubs/server/catalogue");
 
     /** A device has an ANDROID_ID (RegisterInGcm posts it); Robolectric's has none. */
     public static void setAndroidId(Context context) {
@@ -28,7 +31,7 @@ public final class Support {
 
     public static void installCatalogue(Context context, String... names) throws Exception {
         for (String name : names)
-            Files.copy(new File(CATALOGUE, name).toPath(), context.getFileStreamPath(name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(new File(CATALOGUE, "json/" + name).toPath(), context.getFileStreamPath(name).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     /** Runs the main looper until the condition holds (Volley answers come after real network I/O). */
@@ -39,6 +42,14 @@ public final class Support {
         }
         if (!condition.getAsBoolean())
             throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper until the view shows a picture (ImageLoader hands its answers on 100 ms later). */
+    public static void idleUntilShown(ImageView image) throws InterruptedException {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
+        });
     }
 
     public static void idle() {
