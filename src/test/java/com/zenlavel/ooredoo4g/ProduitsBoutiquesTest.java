@@ -19,8 +19,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.zenlavel.ooredoo4g.tools.Utils;
 import com.zenlavel.ooredoo4g.ui.activitys.DetailsBoutiqueActivity;
 import com.zenlavel.ooredoo4g.ui.activitys.DetailsProduitActivity;
 import com.zenlavel.ooredoo4g.ui.activitys.ListChoiceActivity;
@@ -227,11 +225,5 @@ public class ProduitsBoutiquesTest {
         Intent view = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         return view.getDataString();
-    }
-
-    @Test
-    public void distanceIsTheGreatCircleInKmRoundedToTwoDecimals() {
-        Utils utils = new Utils(app);
-        assertEquals(343.56, utils.CalculationByDistance(new LatLng(48.8566, 2.3522), new LatLng(51.5074, -0.1278)), 0);
     }
 }

@@ -5,22 +5,15 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
     private final List<Tab> tabs = new ArrayList<>();
-
-    public TabLayout(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,11 +27,6 @@ public class TabLayout extends LinearLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int index = i;
             Tab tab = new Tab(new FrameLayout(getContext()));
-            CharSequence title = adapter.getPageTitle(i);
-            TextView text = new TextView(getContext());
-            text.setText(title == null ? "" : title);
-            text.setGravity(Gravity.CENTER);
-            tab.view.addView(text);
             tab.view.setOnClickListener(v -> {
                 viewPager.setCurrentItem(index);
                 select(index);

@@ -17,10 +17,6 @@ public class ViewPager extends FrameLayout {
     private int lastAction = -1;
     private final GestureDetector detector;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

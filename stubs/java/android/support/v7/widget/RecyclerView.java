@@ -16,12 +16,7 @@ public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private OnItemTouchListener activeListener;
-    private LayoutManager layoutManager;
     private Adapter adapter;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,11 +26,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
+        // the rows are always a vertical list
     }
 
     public void setAdapter(Adapter adapter) {
@@ -63,7 +54,6 @@ public class RecyclerView extends ScrollView {
     private <VH extends ViewHolder> void addRows(Adapter<VH> a) {
         for (int position = 0; position < a.getItemCount(); position++) {
             VH holder = a.onCreateViewHolder(rows, a.getItemViewType(position));
-            holder.position = position;
             a.onBindViewHolder(holder, position);
             rows.addView(holder.itemView);
         }
@@ -149,14 +139,9 @@ public class RecyclerView extends ScrollView {
     public static abstract class ViewHolder {
 
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public int getAdapterPosition() {
-            return position;
         }
     }
 
