@@ -136,6 +136,8 @@ public class ProduitsBoutiquesTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_product).getVisibility());
         cancelSearch(R.id.listproduit, 4);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.no_product).getVisibility());
+        // with no search on, cancel keeps the list
+        cancelSearch(R.id.listproduit, 4);
     }
 
     private DetailsProduitActivity openProduct(int position) {
@@ -196,7 +198,12 @@ public class ProduitsBoutiquesTest {
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals("true", MainActivity.choiceUserForLocationSettings);
         resume();
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
 
+        // a position during a search shows all the shops sorted; cancel then keeps them
+        Dialog search = searchDialog();
+        answer(search, R.id.gouvernoratButton, "Sousse");
+        search.findViewById(R.id.searshButton).performClick();
         Location position = new Location(LocationManager.GPS_PROVIDER);
         position.setLatitude(35.83);
         position.setLongitude(10.60);
@@ -205,10 +212,18 @@ public class ProduitsBoutiquesTest {
         assertEquals(List.of("Boutique Sahloul", "Boutique Sousse Centre", "Boutique Habib Bourguiba", "Boutique Les Berges du Lac"),
                 column(R.id.listBoutique, R.id.designationBoutique));
         assertEquals(List.of("0.92 Km", "3.36 Km", "114.09 Km", "116.56 Km"), column(R.id.listBoutique, R.id.distanceBoutique));
+        cancelSearch(R.id.listBoutique, 4);
 
         // the shop's page opens the route from the position
         rows(R.id.listBoutique).getChildAt(0).findViewById(R.id.cv).performClick();
         assertEquals("https://maps.google.com/maps?saddr=35.83,10.6&daddr=35.8360,10.5930", route(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aUserWhoRefusedTheLocationOnceIsAskedAgain() throws Exception {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        openSection(4, "boutiques.json");
+        assertEquals(90, shadowOf(main).getLastRequestedPermission().requestCode);
     }
 
     @Test

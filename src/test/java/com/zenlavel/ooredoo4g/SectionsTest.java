@@ -12,6 +12,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +23,9 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.zenlavel.ooredoo4g.data.model.Forfait;
 import com.zenlavel.ooredoo4g.data.model.Services;
+import com.zenlavel.ooredoo4g.data.parsers.JsonParser;
 import com.zenlavel.ooredoo4g.tools.helper.NonSwipeableViewPager;
 import com.zenlavel.ooredoo4g.ui.activitys.DetailForfaitActivity;
 import com.zenlavel.ooredoo4g.ui.activitys.DetailForfaitActivity1;
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,6 +172,18 @@ public class SectionsTest {
             server.stop();
             System.setProperty("ooredoo4g.server", "http://127.0.0.1:9");
         }
+    }
+
+    @Test
+    public void aForfaitWithItsSubPackagesPassesAsASerializable() throws Exception {
+        String json = new String(Files.readAllBytes(new File(Support.CATALOGUE, "json/forfaits.json").toPath()), StandardCharsets.UTF_8);
+        Forfait forfait = new JsonParser().getListForfait(json).get(0);
+        Intent intent = new Intent().putExtra("forfait", forfait);
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Forfait copy = (Forfait) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("forfait");
+        assertEquals("60 min", copy.getSousForfaitList().get(0).getSubSousForfaitList().get(0).getSubSousForfaitList().get(0).getDetailsSousForfaitList().get(0).getChampValue());
     }
 
     @Test

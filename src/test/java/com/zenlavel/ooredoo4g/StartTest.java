@@ -3,12 +3,17 @@ package com.zenlavel.ooredoo4g;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.zenlavel.ooredoo4g.tools.SessionManager;
@@ -35,6 +40,7 @@ import android.widget.TextView;
 import com.zenlavel.ooredoo4g.services.SynchronisationGlobale;
 import com.zenlavel.ooredoo4g.tools.MyWebChromeClient;
 import com.zenlavel.ooredoo4g.tools.ZenlavelNetworkingLib.JsonRequestHelper;
+import com.zenlavel.ooredoo4g.tools.ZenlavelNetworkingLib.QuatGApplication;
 import com.zenlavel.ooredoo4g.tools.ZenlavelNetworkingLib.ResponseCompleteInterface;
 import com.zenlavel.ooredoo4g.tools.shared.Communication;
 import com.zenlavel.ooredoo4g.ui.fragments.BoutiquesFragment;
@@ -47,6 +53,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import catalogue.CatalogueServer;
 
@@ -72,6 +80,8 @@ public class StartTest {
 
     @Test
     public void splashDownloadsRegistersOnceThenOpensMain() throws Exception {
+        List<String> urls = new CopyOnWriteArrayList<>();
+        QuatGApplication.getInstance().getRequestQueue().addRequestFinishedListener(request -> urls.add(request.getUrl()));
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Support.idleUntil(() -> SessionManager.getInstance().isRegistredInServer(app)
                 && app.getFileStreamPath("boutiques.json").exists() && app.getFileStreamPath("forfaits.json").exists()
@@ -82,6 +92,7 @@ public class StartTest {
             assertEquals(new String(java.nio.file.Files.readAllBytes(new java.io.File(Support.CATALOGUE, "json/" + file).toPath()), "UTF-8"), utils.getStringFromFile(file));
         assertEquals(1, server.devices.size());
         assertFalse(server.devices.get(0).get("token_android").isEmpty());
+        assertTrue(urls.contains("https://203.0.113.10/4G/v1.5/web/notification/add_device"));
 
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -168,15 +179,36 @@ public class StartTest {
 
     @Test
     public void theSyncServiceSavesTheFilesAndBroadcasts() throws Exception {
-        ServiceController<SynchronisationGlobale> service = Robolectric.buildService(SynchronisationGlobale.class).create().startCommand(0, 1);
+        // started again while it runs, it still downloads once
+        ServiceController<SynchronisationGlobale> service = Robolectric.buildService(SynchronisationGlobale.class).create().startCommand(0, 1).startCommand(0, 2);
         assertTrue(SynchronisationGlobale.run);
         Support.idleUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty()
                 && app.getFileStreamPath("boutiques.json").exists() && app.getFileStreamPath("produits.json").exists()
                 && app.getFileStreamPath("presentation.json").exists() && app.getFileStreamPath("forfaits.json").exists());
         assertEquals(SynchronisationGlobale.BROADCAST_ACTION, shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertTrue(app.getFileStreamPath("services.json").exists());
+        Thread.sleep(1000);
+        Support.idle();
+        assertEquals(1, shadowOf(app).getBroadcastIntents().size());
         service.destroy();
         assertFalse(SynchronisationGlobale.run);
+    }
+
+    @Test
+    public void eachSectionOpensBeforeItsFileIsDownloaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        for (int i = 0; i < 5; i++) {
+            MainActivity.selectedGroupSelected = i;
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Support.idle();
+            assertNotNull(main.getFragmentManager().findFragmentById(R.id.container).getView());
+        }
+        // Boutiques, the last one open, takes a position with no shops to sort
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        Support.idle();
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+        MainActivity.selectedGroupSelected = 0;
     }
 
     @Test

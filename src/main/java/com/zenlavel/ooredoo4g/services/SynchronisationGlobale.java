@@ -41,6 +41,8 @@ public class SynchronisationGlobale extends Service {
         run=true;
 
 
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
                                       @Override

@@ -54,7 +54,7 @@ public class RegisterInGcm extends AsyncTask<Void, Void, String> {
                     hmap.put("token_android", token);
                     hmap.put("token_android_id",android_id);
                     JsonRequestHelper stringRequest= new JsonRequestHelper(context);
-                    stringRequest.makeStringRequestPost("http://203.0.113.10/4G/v1.5/web/notification/add_device",hmap,null,new ResponseCompleteInterface() {
+                    stringRequest.makeStringRequestPost("https://203.0.113.10/4G/v1.5/web/notification/add_device",hmap,null,new ResponseCompleteInterface() {
                         @Override
                         public void onResponseComplete(String response) {
                             Log.d("reponseToken",response);

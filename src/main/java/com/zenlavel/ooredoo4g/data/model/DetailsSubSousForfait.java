@@ -3,7 +3,9 @@ package com.zenlavel.ooredoo4g.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class DetailsSubSousForfait implements Parcelable {
+import java.io.Serializable;
+
+public class DetailsSubSousForfait implements Parcelable, Serializable {
 
     private String champName;
     private String champValue ;

@@ -3,9 +3,10 @@ package com.zenlavel.ooredoo4g.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SousForfait implements Parcelable {
+public class SousForfait implements Parcelable, Serializable {
 
     private String sousForfaitDesignation= "";
     private String sousForfaitsImagePresentative;

@@ -3,9 +3,10 @@ package com.zenlavel.ooredoo4g.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SubSousForfait implements Parcelable {
+public class SubSousForfait implements Parcelable, Serializable {
 
     private String desgnationSubSouForfait;
     private String urlSubSouForfait;

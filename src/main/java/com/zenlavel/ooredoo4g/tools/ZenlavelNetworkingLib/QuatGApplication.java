@@ -12,9 +12,10 @@ import com.zenlavel.ooredoo4g.tools.ZenlavelNetworkingLib.cache.ImageCacheManage
 
 public class QuatGApplication extends Application {
     /**
-     * the server written in the urls of the app, replaced by the system property ooredoo4g.server when it is set
+     * the server written in the urls of the app (over http, or https for the device's registration),
+     * replaced by the system property ooredoo4g.server when it is set
      */
-    private static final String SERVER = "http://203.0.113.10";
+    private static final String SERVER = "^https?://203\\.0\\.113\\.10";
     private static QuatGApplication mInstance;
     private RequestQueue mRequestQueue;
     private Tracker mTracker;
@@ -36,9 +37,7 @@ public class QuatGApplication extends Application {
                 @Override
                 public String rewriteUrl(String url) {
                     String server = System.getProperty("ooredoo4g.server");
-                    if (server != null && url.startsWith(SERVER))
-                        return server + url.substring(SERVER.length());
-                    return url;
+                    return server == null ? url : url.replaceFirst(SERVER, server);
                 }
             }));
         }

@@ -2,7 +2,7 @@ package com.zenlavel.ooredoo4g.tools.shared;
 
 public class Communication {
 
-	public static final String URL_TOKEN        = "http://203.0.113.10/4G/v1.5/web/notification/add_device";
+	public static final String URL_TOKEN        = "https://203.0.113.10/4G/v1.5/web/notification/add_device";
 	
 	public static final String URL_PRESENTATION = "http://203.0.113.10/4G/v1.5/web/json/presentation.json";
 	public static final String URL_FORFAIT      = "http://203.0.113.10/4G/v1.5/web/json/forfaits.json";

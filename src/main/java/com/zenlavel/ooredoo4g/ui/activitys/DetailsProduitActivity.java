@@ -128,7 +128,7 @@ public class DetailsProduitActivity extends ActivityForSynchronize {
         htmlContent.append(produit.getDetailHtml());
         htmlContent.append("</body></HTML>");
         String htmlSrc = htmlContent.toString();
-        webView.loadDataWithBaseURL("file:///android_asset/FR/.", htmlSrc, "text/html", "charset=UTF-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/FR/.", htmlSrc, "text/html", "UTF-8", null);
     }
 
     @Override

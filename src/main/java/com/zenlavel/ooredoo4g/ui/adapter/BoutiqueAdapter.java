@@ -118,7 +118,7 @@ public class BoutiqueAdapter extends RecyclerView.Adapter<BoutiqueAdapter.Boutiq
     }
 
     public void initialize(){
-        boutiques.clear();
+        arrayList.clear();
         boutiques=boutiquesFirstList;
         notifyDataSetChanged();
     }

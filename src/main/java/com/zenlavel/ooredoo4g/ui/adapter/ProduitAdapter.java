@@ -140,7 +140,7 @@ public class ProduitAdapter extends RecyclerView.Adapter<ProduitAdapter.PruduitV
     }
 
     public void initialize() {
-        produits.clear();
+        arrayList.clear();
         produits = produitsFirstList;
 
         notifyDataSetChanged();

@@ -61,7 +61,7 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
 
     private static final String TAG = "Location";
     private BoutiqueAdapter boutiqueAdapter;
-    private ArrayList<Boutique> boutiqueArrayList;
+    private ArrayList<Boutique> boutiqueArrayList = new ArrayList<>();
     private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
     private LocationSettingsRequest mLocationSettingsRequest;
@@ -93,7 +93,7 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
             MainActivity.choiceUserForLocationSettings="no thing";
         }
 
-        if (((MainActivity) getActivity()).permessionGarented) {
+        if (((MainActivity) getActivity()).permessionGarented && mGoogleApiClient == null) {
             buildGoogleApiClient();
             createLocationRequest();
             buildLocationSettingsRequest();
@@ -138,9 +138,9 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
         boutiqueRecyclerView.setLayoutManager(llm);
         if (utils.getStringFromFile("boutiques.json") != null) {
             boutiqueArrayList = new JsonParser().getListBoutique(utils.getStringFromFile("boutiques.json"));
-            boutiqueAdapter = new BoutiqueAdapter(getActivity(), boutiqueArrayList);
-            boutiqueRecyclerView.setAdapter(boutiqueAdapter);
         }
+        boutiqueAdapter = new BoutiqueAdapter(getActivity(), boutiqueArrayList);
+        boutiqueRecyclerView.setAdapter(boutiqueAdapter);
         constructListGouvernorat();
         fab.setOnClickListener(this);
         fabCancel.setOnClickListener(this);
@@ -153,12 +153,9 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
-                    Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        90);
-            }
+            ActivityCompat.requestPermissions(getActivity(),
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    90);
 
         } else {
             buildGoogleApiClient();

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 public class PresentationFragment extends Fragment {
 
-    private ArrayList<Presentation> presentationArrayList;
+    private ArrayList<Presentation> presentationArrayList = new ArrayList<>();
     private LinearLayout linearLayout;
     private com.zenlavel.ooredoo4g.tools.Utils utils;
     private ArrayList<VideoElement> videoElements;

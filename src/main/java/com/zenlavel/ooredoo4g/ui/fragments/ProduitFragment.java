@@ -45,7 +45,7 @@ public class ProduitFragment extends Fragment implements View.OnClickListener {
     private Toolbar tToolbar;
     private FloatingActionButton fab;
     private ProduitAdapter produitAdapter;
-    private ArrayList<Produit> listOfProduit;
+    private ArrayList<Produit> listOfProduit = new ArrayList<>();
 
     Button marqueButton, prixButton, searshButton, cancelButton;
     private Dialog dialog;

@@ -25,7 +25,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener {
 
 
     private Utils utils;
-    private ArrayList<Services> servicesArrayList;
+    private ArrayList<Services> servicesArrayList = new ArrayList<>();
 
     public ServicesFragment() {
 
