@@ -43,6 +43,7 @@ import com.zenlavel.ooredoo4g.data.model.Boutique;
 import com.zenlavel.ooredoo4g.data.parsers.JsonParser;
 import com.zenlavel.ooredoo4g.tools.ZenlavelNetworkingLib.QuatGApplication;
 import com.zenlavel.ooredoo4g.tools.Utils;
+import com.zenlavel.ooredoo4g.tools.shared.Const;
 import com.zenlavel.ooredoo4g.tools.style.TypeFace;
 import com.zenlavel.ooredoo4g.tools.style.TypeStyle;
 import com.zenlavel.ooredoo4g.ui.activitys.ActivityForSynchronize;
@@ -183,7 +184,7 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
                 Intent intent = new Intent (getActivity(), ListChoiceActivity.class);
                 intent.putExtra("titleToolbar", "LiSTE DES GOUVERNORATS");
                 intent.putStringArrayListExtra("listChoice", (ArrayList<String>) gouvernoratList);
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, Const.requestCodeGouvernorat);
                 break;
             case R.id.searshButton:
                 if (gouvernoratSelected.equals(""))
@@ -246,7 +247,7 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 8 :
+            case Const.requestCodeGouvernorat :
                 if (resultCode == Activity.RESULT_OK) {
                     String result=data.getStringExtra("result");
                     gouvernorat.setText(result);
@@ -278,11 +279,11 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
         mLocationRequest = new LocationRequest();
 
         // Sets the desired interval for active location updates.
-        mLocationRequest.setInterval(5000);
+        mLocationRequest.setInterval(Const.UPDATE_INTERVAL_IN_MILLISECONDS);
 
         // Sets the fastest rate for active location updates.
-        mLocationRequest.setFastestInterval(5000 / 2);
-        mLocationRequest.setSmallestDisplacement(10);
+        mLocationRequest.setFastestInterval(Const.FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setSmallestDisplacement(Const.UPDATE_SMALL_DISTANCE_IN_METERS);
 
         if (mGoogleApiClient.isConnected()) {
             mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -360,7 +361,7 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
 
                 try {
                     // Show the dialog by calling startResolutionForResult().
-                    status.startResolutionForResult(getActivity(), 1);
+                    status.startResolutionForResult(getActivity(), Const.REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException e) {
                     Log.i(TAG, "PendingIntent unable to execute request.");
                 }

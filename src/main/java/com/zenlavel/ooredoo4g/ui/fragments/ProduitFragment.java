@@ -27,6 +27,7 @@ import com.zenlavel.ooredoo4g.data.model.Produit;
 import com.zenlavel.ooredoo4g.data.parsers.JsonParser;
 import com.zenlavel.ooredoo4g.tools.ZenlavelNetworkingLib.QuatGApplication;
 import com.zenlavel.ooredoo4g.tools.Utils;
+import com.zenlavel.ooredoo4g.tools.shared.Const;
 import com.zenlavel.ooredoo4g.tools.style.TypeFace;
 import com.zenlavel.ooredoo4g.tools.style.TypeStyle;
 import com.zenlavel.ooredoo4g.ui.activitys.ActivityForSynchronize;
@@ -186,7 +187,7 @@ public class ProduitFragment extends Fragment implements View.OnClickListener {
                 Intent intent1 = new Intent(getActivity(), ListChoiceActivity.class);
                 intent1.putExtra("titleToolbar", "MARQUE");
                 intent1.putStringArrayListExtra("listChoice", (ArrayList<String>) listMarque);
-                startActivityForResult(intent1, 6);
+                startActivityForResult(intent1, Const.requestCodeMarque);
 
                 break;
             case R.id.prixButton:
@@ -194,7 +195,7 @@ public class ProduitFragment extends Fragment implements View.OnClickListener {
                 Intent intent2 = new Intent(getActivity(), ListChoiceActivity.class);
                 intent2.putExtra("titleToolbar", "PRIX");
                 intent2.putStringArrayListExtra("listChoice", (ArrayList<String>) listPrice);
-                startActivityForResult(intent2, 7);
+                startActivityForResult(intent2, Const.requestCodePrix);
                 break;
 
             default:
@@ -256,7 +257,7 @@ public class ProduitFragment extends Fragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("OnactivtyResult", "Actsjs");
         switch (requestCode) {
-            case 6:
+            case Const.requestCodeMarque:
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getStringExtra("result");
                     marque = result;
@@ -264,7 +265,7 @@ public class ProduitFragment extends Fragment implements View.OnClickListener {
                 }
 
                 break;
-            case 7:
+            case Const.requestCodePrix:
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getStringExtra("result");
                     prix = result;
