@@ -21,7 +21,7 @@ public class SessionManager {
 
     public void setToken(Context context,String token)
     {
-        pref =context.getSharedPreferences(Const.PREF_NAME, 0); // 0 - for private mode
+        pref =context.getSharedPreferences(Const.PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putString("token", token);
         editor.commit();
@@ -29,29 +29,29 @@ public class SessionManager {
 
     public String getToken(Context context)
     {
-        pref =context.getSharedPreferences(Const.PREF_NAME, 0); // 0 - for private mode
+        pref =context.getSharedPreferences(Const.PREF_NAME, Context.MODE_PRIVATE);
         return pref.getString("token", "");
     }
     public Boolean isTokenInServer(Context context)
     {
-        pref =context.getSharedPreferences(Const.PREF_NAME, 0); // 0 - for private mode
+        pref =context.getSharedPreferences(Const.PREF_NAME, Context.MODE_PRIVATE);
         return pref.contains("token");
     }
     public Boolean isRegistredInServer(Context context)
     {
-        pref =context.getSharedPreferences(Const.PREF_NAME, 0); // 0 - for private mode
+        pref =context.getSharedPreferences(Const.PREF_NAME, Context.MODE_PRIVATE);
         return pref.contains("isTokenRegistredInserver");
     }
     public void setIsRegistredInServer(Context context, boolean isRegistred)
     {
-        pref =context.getSharedPreferences(Const.PREF_NAME, 0); // 0 - for private mode
+        pref =context.getSharedPreferences(Const.PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putBoolean("isTokenRegistredInserver", isRegistred);
         editor.commit();
     }
     public boolean getIsRegistredInServer(Context context)
     {
-        pref =context.getSharedPreferences(Const.PREF_NAME, 0); // 0 - for private mode
+        pref =context.getSharedPreferences(Const.PREF_NAME, Context.MODE_PRIVATE);
         return pref.getBoolean("isTokenRegistredInserver", false);
     }
 
