@@ -12,7 +12,7 @@ public class Boutique implements Serializable
     private String boutiqueAdresse  ;
     private String boutiqueGouvernoratId ;
     private String boutiqueGouvernoratDesignation;
-    private double distance = (double) 0 ;
+    private double distance = 0 ;
 
 
 

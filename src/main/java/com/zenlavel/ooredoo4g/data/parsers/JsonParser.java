@@ -133,13 +133,8 @@ public class JsonParser {
                 Forfait forfait = new Forfait();
 
                 // le type d'un forfait (Mobile, internet, ...)
-                String typeID;
-                typeID = _jsonObject.getString("TypeForafait_ID");
-                forfait.setTypeForfaitID(typeID);
-
-                String typeDesignation;
-                typeDesignation = _jsonObject.getString("TypeForfait_Desigantion");
-                forfait.setTypeForfaitDesignation(typeDesignation);
+                forfait.setTypeForfaitID(_jsonObject.getString("TypeForafait_ID"));
+                forfait.setTypeForfaitDesignation(_jsonObject.getString("TypeForfait_Desigantion"));
 
                 JSONArray listImagesForfaits = _jsonObject.getJSONArray("TypeForfait_ListeImages");
                 List<String> listImages = new ArrayList<>();

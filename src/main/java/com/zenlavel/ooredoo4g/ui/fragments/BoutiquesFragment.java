@@ -214,10 +214,10 @@ public class BoutiquesFragment extends Fragment implements GoogleApiClient.Conne
         Button searshButton = (Button) view.findViewById(R.id.searshButton);
         Button cancelButton = (Button) view.findViewById(R.id.cancelButton);
         /** set type face*/
-        TypeFace.setOoredoo(titleDialog, (float) 17.0, TypeStyle.BOLD);
-        TypeFace.setOoredoo(gouvernorat, (float) 15.0, TypeStyle.REGULAR);
-        TypeFace.setOoredoo(searshButton, (float) 15.0, TypeStyle.BOLD);
-        TypeFace.setOoredoo(cancelButton, (float) 15.0, TypeStyle.BOLD);
+        TypeFace.setOoredoo(titleDialog, 17, TypeStyle.BOLD);
+        TypeFace.setOoredoo(gouvernorat, 15, TypeStyle.REGULAR);
+        TypeFace.setOoredoo(searshButton, 15, TypeStyle.BOLD);
+        TypeFace.setOoredoo(cancelButton, 15, TypeStyle.BOLD);
         cancelButton.setOnClickListener(this);
         searshButton.setOnClickListener(this);
         gouvernorat.setOnClickListener(this);
