@@ -12,6 +12,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -79,6 +82,7 @@ public class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void splashDownloadsRegistersOnceThenOpensMain() throws Exception {
         List<String> urls = new CopyOnWriteArrayList<>();
         QuatGApplication.getInstance().getRequestQueue().addRequestFinishedListener(request -> urls.add(request.getUrl()));
@@ -93,6 +97,8 @@ public class StartTest {
         assertEquals(1, server.devices.size());
         assertFalse(server.devices.get(0).get("token_android").isEmpty());
         assertTrue(urls.contains("https://203.0.113.10/4G/v1.5/web/notification/add_device"));
+        // the splash picture, decoded off the main thread, shows behind "Chargement…"
+        assertEquals(255, Color.alpha(((BitmapDrawable) splash.findViewById(R.id.relativeSplach).getBackground()).getBitmap().getPixel(0, 0)));
 
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
